@@ -41,6 +41,8 @@ public class Main extends JavaPlugin {
         List<String> sscommand = Arrays.asList("ban {player} Desconectarse en Revision");
         getConfig().set("SS.Comandos Que Se Ejecutaran al Desconectarse en Revision", sscommand);
         getConfig().set("Usa", "&cUsa: /ss <nombre>");
+        getConfig().set("No Tienes Permisos", "&cNo Tienes Permisos");
+        getConfig().set("Messages.invalidPlayer", "&cEse Jugador No Esta Conectado");
         saveConfig();     
       }
       PluginManager pm = Bukkit.getServer().getPluginManager();
