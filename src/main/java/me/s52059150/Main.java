@@ -11,7 +11,6 @@ import me.s52059150.utils.Utils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -45,8 +44,7 @@ public class Main extends JavaPlugin {
         getConfig().set("Messages.invalidPlayer", "&cEse Jugador No Esta Conectado");
         saveConfig();     
       }
-      PluginManager pm = Bukkit.getServer().getPluginManager();
-      pm.registerEvents(new Listeners(), this);
+      Bukkit.getServer().getPluginManager().registerEvents(new Listeners(), this);
       getCommand("ss").setExecutor(new SSCommand());
       Bukkit.getConsoleSender().sendMessage(Utils.color("&9&m-------------"));
       Bukkit.getConsoleSender().sendMessage(Utils.color("  &eSS Activado! "));
