@@ -17,7 +17,7 @@ public class SSCommand implements CommandExecutor {
      * Toggles one named player: the first call freezes them and the next call on the same name
      * unfreezes them.
      */
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (command.getName().equalsIgnoreCase("ss")) {
           if (!sender.hasPermission("ss.use")) {
             sender.sendMessage(Utils.color(Main.getInstance().getConfig().getString("No Tienes Permisos")));
@@ -34,26 +34,26 @@ public class SSCommand implements CommandExecutor {
           } 
           // Two or more arguments fall through to the final return false.
           if (args.length == 1) {
-            Player t = Main.getInstance().getServer().getPlayer(args[0]);
-            if (t == null) {
+            Player target = Main.getInstance().getServer().getPlayer(args[0]);
+            if (target == null) {
               sender.sendMessage(Utils.color(Main.getInstance().getConfig().getString("Messages.invalidPlayer"))); 
               return true;
             }
               // Frozen state is keyed by player name, the same key that Api and the listeners
               // check.
-              if (!Utils.frozen.contains(t.getName())) {
-                Utils.frozen.add(t.getName());
+              if (!Utils.frozen.contains(target.getName())) {
+                Utils.frozen.add(target.getName());
                 List<String> Mensaje = Main.getInstance().getConfig().getStringList("SS.Mensaje que Saldra al Poner en Revision");
                 for (String string : Mensaje) {
                 // {player} is the sender's name in this message and the target's name in the two
                 // replies below.
-                t.sendMessage(Utils.color(string.replace("{player}", sender.getName())));
+                target.sendMessage(Utils.color(string.replace("{player}", sender.getName())));
                 }
-                sender.sendMessage(Utils.color(Main.getInstance().getConfig().getString("Congelaste").replace("{player}", t.getName())));
+                sender.sendMessage(Utils.color(Main.getInstance().getConfig().getString("Congelaste").replace("{player}", target.getName())));
                 return true;
             } 
-              Utils.frozen.remove(t.getName());
-              sender.sendMessage(Utils.color(Main.getInstance().getConfig().getString("Descongelado").replace("{player}", t.getName())));
+              Utils.frozen.remove(target.getName());
+              sender.sendMessage(Utils.color(Main.getInstance().getConfig().getString("Descongelado").replace("{player}", target.getName())));
               return true;
             } 
       }
